@@ -1,0 +1,8 @@
+// Bukkit API stand-in
+package org.bukkit.command;
+
+public interface CommandSender {
+
+    default void sendMessage(String message) { System.out.println(message); }
+    default boolean hasPermission(String permission) { return true; }
+}
