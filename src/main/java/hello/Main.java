@@ -20,6 +20,7 @@ public class Main extends JavaPlugin {
         SettingsCommand commandExecutor = new SettingsCommand(this);
         this.getCommand("serversettings").setExecutor(commandExecutor);
         this.getCommand("serversettings").setTabCompleter(new SettingsTabCompleter());
+        this.getCommand("ping").setExecutor(commandExecutor);
         getServer().getPluginManager().registerEvents(new CustomEventListener(this), this);
         // Every 3600 ticks (180 seconds at 20 ticks per second), config.yml and lang.yml are
         // reread from disk. Manual edits then take effect without running the reload subcommand.
