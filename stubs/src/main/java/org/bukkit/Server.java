@@ -3,8 +3,10 @@ package org.bukkit;
 
 import java.io.InputStreamReader;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 
@@ -22,18 +24,18 @@ public class Server {
     private final YamlConfiguration description = YamlConfiguration.loadConfiguration(
             new InputStreamReader(getClass().getResourceAsStream("/plugin.yml")));
     private final Map<String, Command> commands = new HashMap<>();
-    private final Map<Listener, JavaPlugin> listeners = new HashMap<>();
+    private final List<Listener> listeners = new ArrayList<>();
 
     public String getName() { return description.getString("name"); }
     public String getVersion() { return description.getString("version"); }
     public Server getPluginManager() { return this; }
-    public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.put(listener, plugin); }
+    public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.add(listener); }
     public void broadcastMessage(String message) { System.out.println(message); }
 
     public Command getCommand(String name) { return commands.computeIfAbsent(name, Command::new); }
 
     public void callEvent(Object event) throws ReflectiveOperationException {
-        for (Listener listener : listeners.keySet()) {
+        for (Listener listener : listeners) {
             for (Method method : listener.getClass().getMethods()) {
                 if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
                     method.invoke(listener, event);
