@@ -22,11 +22,7 @@ public class JavaPlugin extends Server {
     public File getDataFolder() { return new File("plugins", getName()); }
     public FileConfiguration getConfig() { return config; }
     public void reloadConfig() { config = YamlConfiguration.loadConfiguration(new File(getDataFolder(), "config.yml")); }
-
-    public void saveDefaultConfig() {
-        saveResource("config.yml", false);
-        reloadConfig();
-    }
+    public void saveDefaultConfig() { saveResource("config.yml", false); reloadConfig(); }
 
     public void saveConfig() {
         try {
