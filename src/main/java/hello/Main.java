@@ -30,7 +30,7 @@ public class Main extends JavaPlugin {
                 Main.this.reloadConfig();
                 Main.this.reloadLangConfig();
             }
-        }.runTaskTimerAsynchronously(this, 3600L, 3600L);
+        }.runTaskTimer(this, 3600L, 3600L);
         UpdateChecker updateChecker = new UpdateChecker(this, "servertweaks-settings");
         updateChecker.checkForUpdates();
         getLogger().info("ServerTweaks Enabled with Auto-Reload Timer!");

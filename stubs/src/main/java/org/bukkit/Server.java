@@ -25,6 +25,7 @@ public class Server {
             new InputStreamReader(getClass().getResourceAsStream("/plugin.yml")));
     private final Map<String, Command> commands = new HashMap<>();
     private final List<Listener> listeners = new ArrayList<>();
+    private final Map<String, CommandSender> senders = new HashMap<>(Map.of("console", new CommandSender() {}));
 
     public String getName() { return description.getString("name"); }
     public String getVersion() { return description.getString("version"); }
@@ -46,19 +47,21 @@ public class Server {
 
     public static void main(String[] args) throws Exception {
         JavaPlugin plugin = (JavaPlugin) Class.forName(new Server().description.getString("main")).getConstructor().newInstance();
-        Map<String, CommandSender> senders = new HashMap<>(Map.of("console", new CommandSender() {}));
         plugin.onEnable();
         for (Scanner in = new Scanner(System.in); in.hasNextLine(); ) {
-            String[] words = in.nextLine().split(" ");
-            if (words[1].equals("join")) {
-                PlayerJoinEvent event = new PlayerJoinEvent();
-                senders.put(words[0], event.player = new Player(words[0], Integer.parseInt(words[2]), senders.containsKey(words[0])));
-                plugin.callEvent(event);
-            } else {
-                Command command = plugin.getCommand(words[1]);
-                command.getExecutor().onCommand(senders.get(words[0]), command, words[1], Arrays.copyOfRange(words, 2, words.length));
-            }
+            plugin.dispatch(in.nextLine().split(" "));
         }
         plugin.onDisable();
+    }
+
+    public synchronized void dispatch(String[] words) throws Exception {
+        if (words[1].equals("join")) {
+            PlayerJoinEvent event = new PlayerJoinEvent();
+            senders.put(words[0], event.player = new Player(words[0], Integer.parseInt(words[2]), senders.containsKey(words[0])));
+            callEvent(event);
+        } else {
+            Command command = getCommand(words[1]);
+            command.getExecutor().onCommand(senders.get(words[0]), command, words[1], Arrays.copyOfRange(words, 2, words.length));
+        }
     }
 }

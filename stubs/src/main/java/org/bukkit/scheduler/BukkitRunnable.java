@@ -11,5 +11,5 @@ public abstract class BukkitRunnable extends TimerTask {
     private static final Timer TIMER = new Timer(true);
 
     public void runTaskAsynchronously(JavaPlugin plugin) { TIMER.schedule(this, 0); }
-    public void runTaskTimerAsynchronously(JavaPlugin plugin, long delay, long period) { TIMER.schedule(this, delay * 50, period * 50); }
+    public void runTaskTimer(JavaPlugin plugin, long delay, long period) { TIMER.schedule(new TimerTask() { public void run() { synchronized (plugin) { BukkitRunnable.this.run(); } } }, delay * 50, period * 50); }
 }
