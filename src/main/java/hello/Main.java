@@ -31,8 +31,7 @@ public class Main extends JavaPlugin {
                 Main.this.reloadLangConfig();
             }
         }.runTaskTimer(this, 3600L, 3600L);
-        UpdateChecker updateChecker = new UpdateChecker(this, "servertweaks-settings");
-        updateChecker.checkForUpdates();
+        new UpdateChecker(this, "servertweaks-settings").checkForUpdates();
         getLogger().info("ServerTweaks Enabled with Auto-Reload Timer!");
     }
 

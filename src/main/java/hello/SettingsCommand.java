@@ -23,9 +23,8 @@ public class SettingsCommand implements CommandExecutor {
         if (cmd.getName().equalsIgnoreCase("ping")) {
             if (sender instanceof Player) {
                 Player player = (Player) sender;
-                int ping = player.getPing();
                 String responseMsg = plugin.getLangConfig().getString("ping-response", "&aYour ping is: &b%ping%ms");
-                responseMsg = responseMsg.replace("%ping%", String.valueOf(ping));
+                responseMsg = responseMsg.replace("%ping%", String.valueOf(player.getPing()));
                 player.sendMessage(color(responseMsg));
                 return true;
             } else {
@@ -61,8 +60,7 @@ public class SettingsCommand implements CommandExecutor {
                 return true;
             }
             // A missing key counts as enabled, so the first toggle on a fresh config writes false.
-            boolean current = plugin.getConfig().getBoolean(type + ".enabled", true);
-            boolean newValue = !current;
+            boolean newValue = !plugin.getConfig().getBoolean(type + ".enabled", true);
             plugin.getConfig().set(type + ".enabled", newValue);
             // The change is saved before reloading. Reloading first would reread the file and
             // discard the in-memory edit.
